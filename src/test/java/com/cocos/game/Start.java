@@ -53,7 +53,7 @@ public class Start {
     }
 
     /** Runs the main looper until it has had nothing to do for half a second. */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int quiet = 0; quiet < 10; ) {
             if (looper.isIdle()) {

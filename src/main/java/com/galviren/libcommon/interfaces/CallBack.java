@@ -1,0 +1,4 @@
+package com.galviren.libcommon.interfaces;
+
+public interface CallBack<T> {
+}

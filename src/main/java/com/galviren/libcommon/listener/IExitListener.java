@@ -1,0 +1,6 @@
+package com.galviren.libcommon.listener;
+
+public interface IExitListener {
+
+  void onExit();
+}

@@ -1,0 +1,6 @@
+package com.galviren.libcommon.listener;
+
+public interface ILogoutListener {
+
+  void onLogoutSuccess();
+}

@@ -1,0 +1,4 @@
+package com.galviren.libcommon.model;
+
+public class OrderInfo {
+}
