@@ -28,6 +28,8 @@ public class AdManage {
         admobBanner.init(mainActive);
         admobInterstitial.init(mainActive);
         admobRewarded.init(mainActive);
+        admobInterstitial.load();
+        admobRewarded.load();
     }
 
     public void showBanner(String data) {
