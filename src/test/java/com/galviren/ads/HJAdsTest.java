@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** HJAds' auction, history, revenue and errors, with test candidates and with the app's remote config. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,18 +82,9 @@ public class HJAdsTest {
         if (server != null) server.close();
     }
 
-    private static AdModels.Request request(AdModels.Format format, Object... sourceAndIds) {
-        List<AdModels.Placement> placements = new ArrayList<>();
-        for (int i = 0; i < sourceAndIds.length; i += 2) {
-            placements.add(new AdModels.Placement(
-                    (AdModels.Source) sourceAndIds[i], (String) sourceAndIds[i + 1], null));
-        }
-        return new AdModels.Request(format, placements, 10_000L);
-    }
-
-    private String show(AdModels.Result result, ViewGroup container) {
+    private String show(AdModels.Result result) {
         Recorder recorder = new Recorder();
-        ads.showAd(activity, result.adId, container, recorder);
+        ads.showAd(activity, result.adId, recorder);
         Recorder.settle();
         return String.join(",", recorder.events);
     }
@@ -102,13 +94,13 @@ public class HJAdsTest {
         bids.put("meta", 9d);
         bids.put("admob", 2d);
         bids.put("topon", 3d);
-        AdModels.Result result = Recorder.load(ads, activity, request(INTERSTITIAL,
+        AdModels.Result result = Recorder.load(ads, activity, Recorder.request(INTERSTITIAL,
                 AdModels.Source.META, "meta", AdModels.Source.ADMOB, "admob",
                 AdModels.Source.TOPON, "topon"));
         assertEquals("TOPON", result.selected.route);
         assertEquals(3, result.loaded.size());
         assertTrue(ads.isAdReady(result.adId));
-        assertEquals("META", Recorder.load(ads, activity, request(INTERSTITIAL,
+        assertEquals("META", Recorder.load(ads, activity, Recorder.request(INTERSTITIAL,
                 AdModels.Source.META, "meta")).selected.route);
     }
 
@@ -118,8 +110,8 @@ public class HJAdsTest {
         policy.minHistoryShows = 1;
         ads.setAdSelectionConfig(policy);
         bids.put("topon", 3d);
-        show(Recorder.load(ads, activity, request(INTERSTITIAL, AdModels.Source.ADMOB, "admob")), null);
-        AdModels.Result result = Recorder.load(ads, activity, request(INTERSTITIAL,
+        show(Recorder.load(ads, activity, Recorder.request(INTERSTITIAL, AdModels.Source.ADMOB, "admob")));
+        AdModels.Result result = Recorder.load(ads, activity, Recorder.request(INTERSTITIAL,
                 AdModels.Source.ADMOB, "admob", AdModels.Source.TOPON, "topon"));
         assertEquals("ADMOB", result.selected.route);
     }
@@ -130,8 +122,8 @@ public class HJAdsTest {
         ads.setRevenueReporter((adId, info, revenue) ->
                 reports.add(info.route + " " + revenue.amount + " " + revenue.precision));
         assertEquals("shown ADMOB,impression,revenue USD,closed", show(Recorder.load(ads, activity,
-                request(INTERSTITIAL, AdModels.Source.ADMOB, "admob")), null));
-        show(Recorder.load(ads, activity, request(INTERSTITIAL, AdModels.Source.META, "meta")), null);
+                Recorder.request(INTERSTITIAL, AdModels.Source.ADMOB, "admob"))));
+        show(Recorder.load(ads, activity, Recorder.request(INTERSTITIAL, AdModels.Source.META, "meta")));
         assertEquals(List.of("ADMOB 0.004 PRECISE", "META 0.02 CONFIGURED"), reports);
         assertEquals(List.of("ad_interstitial_impression", "ad_interstitial_revenue",
                 "ad_interstitial_closed"), sink.subList(0, 3));
@@ -142,34 +134,34 @@ public class HJAdsTest {
             }
             @Override public boolean usesFormatEventRevenue() { return true; }
         });
-        show(Recorder.load(ads, activity, request(INTERSTITIAL, AdModels.Source.ADMOB, "admob")), null);
+        show(Recorder.load(ads, activity, Recorder.request(INTERSTITIAL, AdModels.Source.ADMOB, "admob")));
         assertEquals(2, reports.size());
     }
 
     @Test
     public void showRefusesWrongFormatMissingContainerAndUsedAds() {
         AdModels.Result interstitial = Recorder.load(ads, activity,
-                request(INTERSTITIAL, AdModels.Source.ADMOB, "admob"));
+                Recorder.request(INTERSTITIAL, AdModels.Source.ADMOB, "admob"));
         Recorder recorder = new Recorder();
         ads.bindAdView(activity, interstitial.adId, new FrameLayout(activity), recorder);
         ads.showAppOpen(activity, interstitial.adId, null, recorder);
         ads.showAd(activity, Recorder.load(ads, activity,
-                request(AdModels.Format.BANNER, AdModels.Source.ADMOB, "banner")).adId, recorder);
+                Recorder.request(AdModels.Format.BANNER, AdModels.Source.ADMOB, "banner")).adId, recorder);
         ads.showAd(activity, "unknown", recorder);
         Recorder.settle();
         assertEquals(List.of("failed WRONG_AD_FORMAT", "failed WRONG_AD_FORMAT",
                 "failed AD_CONTAINER_REQUIRED", "failed BUSY_OR_AD_NOT_READY_OR_ACTIVITY_INVALID"),
                 recorder.events);
-        show(interstitial, null);
-        assertEquals("failed BUSY_OR_AD_NOT_READY_OR_ACTIVITY_INVALID", show(interstitial, null));
+        show(interstitial);
+        assertEquals("failed BUSY_OR_AD_NOT_READY_OR_ACTIVITY_INVALID", show(interstitial));
     }
 
     @Test
     public void destroyAdCancelsALoadAndAStalledLoadTimesOut() {
         AdModels.Result[] result = new AdModels.Result[2];
-        String id = ads.loadAd(activity, request(INTERSTITIAL, AdModels.Source.ADMOB, "never"),
+        String id = ads.loadAd(activity, Recorder.request(INTERSTITIAL, AdModels.Source.ADMOB, "never"),
                 r -> result[0] = r);
-        ads.loadAd(activity, request(INTERSTITIAL, AdModels.Source.TOPON, "never"), r -> result[1] = r);
+        ads.loadAd(activity, Recorder.request(INTERSTITIAL, AdModels.Source.TOPON, "never"), r -> result[1] = r);
         Recorder.settle();
         ads.destroyAd(id);
         Recorder.settle();
@@ -186,11 +178,16 @@ public class HJAdsTest {
         return constructor.newInstance();
     }
 
-    private static <T> T await(T[] box) throws InterruptedException {
-        for (int i = 0; i < 500 && box[0] == null; i++) {
+    /** Runs the main looper until the condition holds, for 5 s at the most. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Recorder.settle();
             Thread.sleep(10L);
         }
+    }
+
+    private static <T> T await(T[] box) throws InterruptedException {
+        waitFor(() -> box[0] != null);
         return box[0];
     }
 
@@ -237,10 +234,7 @@ public class HJAdsTest {
             error[0] = e;
             done[0] = true;
         });
-        for (int i = 0; i < 500 && !production.isConfiguredAdReady(AdModels.Format.REWARDED); i++) {
-            Recorder.settle();
-            Thread.sleep(10L);
-        }
+        waitFor(() -> production.isConfiguredAdReady(AdModels.Format.REWARDED));
         assertTrue(done[0]);
         assertNull(error[0]);
         assertTrue(production.isConfiguredAdReady(AdModels.Format.REWARDED));

@@ -23,9 +23,14 @@ final class Recorder implements AdModels.ShowCallback, AdCandidate.Events {
         return result[0];
     }
 
-    static AdModels.Request request(AdModels.Format format, AdModels.Source source, String id) {
-        return new AdModels.Request(format,
-                List.of(new AdModels.Placement(source, id, null)), 10_000L);
+    /** A request with a 10 s timeout for the placements given as source, id, source, id, ... */
+    static AdModels.Request request(AdModels.Format format, Object... sourceAndIds) {
+        List<AdModels.Placement> placements = new ArrayList<>();
+        for (int i = 0; i < sourceAndIds.length; i += 2) {
+            placements.add(new AdModels.Placement(
+                    (AdModels.Source) sourceAndIds[i], (String) sourceAndIds[i + 1], null));
+        }
+        return new AdModels.Request(format, placements, 10_000L);
     }
 
     @Override public void onFailed(AdModels.Info info, String message) { events.add("failed " + message); }
