@@ -917,6 +917,8 @@ public final class HJAds {
                         @Override public void onSuccess() {
                             main.post(() -> {
                                 topOnEnabled = true;
+                                initializedTopOnId = topOnAppId;
+                                initializedTopOnKey = topOnAppKey;
                                 complete.accept(null);
                             });
                         }

@@ -47,8 +47,7 @@ final class RemoteAdConfig {
     }
 
     boolean allows(AdModels.Format format, AdModels.Placement placement) {
-        return formats.has(format.name()) && enabled(placement.source)
-                && supports(placement.source, format);
+        return formats.has(format.name()) && enabled(placement.source);
     }
 
     /** App-open ads come from AdMob alone; every source serves the other formats. */

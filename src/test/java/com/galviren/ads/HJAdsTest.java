@@ -191,14 +191,16 @@ public class HJAdsTest {
         return box[0];
     }
 
-    private String loadError(HJAds production, AdModels.Source source) throws Exception {
+    private String loadError(HJAds production, AdModels.Format format, AdModels.Source source)
+            throws Exception {
         AdModels.Result[] result = new AdModels.Result[1];
-        production.loadAd(activity, INTERSTITIAL, r -> result[0] = r);
+        production.loadAd(activity, format, r -> result[0] = r);
         return await(result).errors.get(source);
     }
 
     @Test
     public void initAdsChecksTheTopOnKeyAndRunsOnce() throws Exception {
+        server = IaaConfigServer.start(activity);
         HJAds production = production();
         String[] keyError = {null};
         String[] init = {null};
@@ -209,19 +211,26 @@ public class HJAdsTest {
         assertEquals("null", await(init));
         production.initAds(activity, null, null, e -> again[0] = e);
         assertEquals("ALREADY_INITIALIZED_OR_INITIALIZING", await(again));
+        assertNull(loadError(production, INTERSTITIAL, AdModels.Source.TOPON));
         assertNotNull(production.getMetaBidderToken(activity));
     }
 
     @Test
     public void remoteConfigErrorsReachTheLoad() throws Exception {
-        assertTrue(loadError(production(), AdModels.Source.ADMOB).startsWith("IAA_CONFIG_UNAVAILABLE"));
+        assertTrue(loadError(production(), INTERSTITIAL, AdModels.Source.ADMOB)
+                .startsWith("IAA_CONFIG_UNAVAILABLE"));
         server = IaaConfigServer.start(activity);
         server.serve("{\"sources\": {\"ADMOB\": {\"enabled\": true, \"app_id\": \"other\"}},"
                 + "\"formats\": {\"INTERSTITIAL\": [{\"source\": \"ADMOB\", \"id\": \"a\"}]}}");
-        assertEquals("ADMOB_APP_ID_MISMATCH", loadError(production(), AdModels.Source.ADMOB));
+        assertEquals("ADMOB_APP_ID_MISMATCH",
+                loadError(production(), INTERSTITIAL, AdModels.Source.ADMOB));
         server.serve("{\"sources\": {\"META\": {\"enabled\": false}},"
                 + "\"formats\": {\"INTERSTITIAL\": [{\"source\": \"META\", \"id\": \"m\"}]}}");
-        assertEquals("AD_DISABLED", loadError(production(), AdModels.Source.META));
+        assertEquals("AD_DISABLED", loadError(production(), INTERSTITIAL, AdModels.Source.META));
+        server.serve("{\"sources\": {\"META\": {\"enabled\": true}},"
+                + "\"formats\": {\"APP_OPEN\": [{\"source\": \"META\", \"id\": \"m\"}]}}");
+        assertEquals("FORMAT_NOT_SUPPORTED",
+                loadError(production(), AdModels.Format.APP_OPEN, AdModels.Source.META));
     }
 
     @Test
