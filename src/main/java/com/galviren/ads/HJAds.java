@@ -219,10 +219,6 @@ public final class HJAds {
             } else {
                 autoInitWaiters.add(callback);
                 if (!initializing && !autoInitScheduled) {
-                    if (!topOnEnabled) {
-                        initializedTopOnId = tradeId;
-                        initializedTopOnKey = tradeKey;
-                    }
                     autoInitScheduled = true;
                     initAds(context, tradeId, tradeKey, error -> {
                         if (error != null && !initializing) completeAutoInit(error);
@@ -233,10 +229,6 @@ public final class HJAds {
         }
         autoInitWaiters.add(callback);
         if (initializing || autoInitScheduled) return;
-        if (!topOnEnabled) {
-            initializedTopOnId = tradeId;
-            initializedTopOnKey = tradeKey;
-        }
         autoInitScheduled = true;
         initAds(context, tradeId, tradeKey, error -> {
             if (error != null && !initializing) completeAutoInit(error);
