@@ -1063,7 +1063,7 @@ public final class HJAds {
             expiry = () -> {
                 if (!consumed) {
                     dispose();
-                    auctions.remove(id);
+                    auctions.remove(this.id);
                     schedulePreloadMaintenance(1_000L);
                 }
             };

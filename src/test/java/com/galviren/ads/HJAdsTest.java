@@ -247,5 +247,11 @@ public class HJAdsTest {
         assertTrue(done[0]);
         assertNull(error[0]);
         assertTrue(production.isConfiguredAdReady(AdModels.Format.REWARDED));
+        AdModels.Result[] claimed = new AdModels.Result[1];
+        production.loadAd(activity, AdModels.Format.REWARDED, r -> claimed[0] = r);
+        assertTrue(await(claimed).isSuccess());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        waitFor(() -> production.isConfiguredAdReady(AdModels.Format.REWARDED));
+        assertTrue(production.isConfiguredAdReady(AdModels.Format.REWARDED));
     }
 }

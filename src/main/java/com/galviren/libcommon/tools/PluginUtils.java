@@ -30,7 +30,7 @@ public class PluginUtils implements IPluginLogic {
 
   public static volatile PluginUtils pluginUtils;
   private static volatile IPluginLogic iPluginLogic;
-  List<IStatistics> iStatistics;
+  volatile List<IStatistics> iStatistics;
 
   public static PluginUtils getInstance() {
     if (pluginUtils == null) {
@@ -171,18 +171,23 @@ public class PluginUtils implements IPluginLogic {
     if (iStatistics == null) {
       synchronized (this) {
         if (iStatistics == null) {
-          iStatistics = new ArrayList<IStatistics>();
+          List<IStatistics> loaded = new ArrayList<IStatistics>();
           try {
             LoadConfig.getInstance().loadConfig();
             String[] galviren_sta_global_statistic = LoadConfig.gethujiao_sta_global_statistic();
 
             for (String iStatisticsClass : galviren_sta_global_statistic) {
-              IStatistics statistics = (IStatistics) IPluginFactory.newPluginNoParam(iStatisticsClass);
-              iStatistics.add(statistics);
+              try {
+                IStatistics statistics = (IStatistics) IPluginFactory.newPluginNoParam(iStatisticsClass);
+                loaded.add(statistics);
+              } catch (Exception e) {
+                e.printStackTrace();
+              }
             }
           } catch (Exception e) {
             e.printStackTrace();
           }
+          iStatistics = loaded;
         }
       }
     }
