@@ -202,25 +202,25 @@ public final class HJAds {
             }
         }
         JSONObject topon = remoteConfig.config(AdModels.Source.TOPON);
-        String tradeId = remoteConfig.enabled(AdModels.Source.TOPON)
+        String topOnAppId = remoteConfig.enabled(AdModels.Source.TOPON)
                 ? topon.optString("app_id") : "";
-        String tradeKey = remoteConfig.enabled(AdModels.Source.TOPON)
+        String topOnAppKey = remoteConfig.enabled(AdModels.Source.TOPON)
                 ? topon.optString("app_key") : "";
         if (initialized) {
-            if (topOnEnabled && !tradeId.isEmpty()
-                    && (!tradeId.equals(initializedTopOnId)
-                            || !tradeKey.equals(initializedTopOnKey))) {
+            if (topOnEnabled && !topOnAppId.isEmpty()
+                    && (!topOnAppId.equals(initializedTopOnId)
+                            || !topOnAppKey.equals(initializedTopOnKey))) {
                 callback.onComplete("TOPON_CONFIG_CHANGED_RESTART_REQUIRED");
             } else if ((!remoteConfig.enabled(AdModels.Source.META) || metaInitialized)
                     && (!remoteConfig.enabled(AdModels.Source.ADMOB) || admobConfigError != null
                             || admobInitialized)
-                    && (tradeId.isEmpty() || topOnEnabled)) {
+                    && (topOnAppId.isEmpty() || topOnEnabled)) {
                 callback.onComplete(null);
             } else {
                 autoInitWaiters.add(callback);
                 if (!initializing && !autoInitScheduled) {
                     autoInitScheduled = true;
-                    initAds(context, tradeId, tradeKey, error -> {
+                    initAds(context, topOnAppId, topOnAppKey, error -> {
                         if (error != null && !initializing) completeAutoInit(error);
                     });
                 }
@@ -230,7 +230,7 @@ public final class HJAds {
         autoInitWaiters.add(callback);
         if (initializing || autoInitScheduled) return;
         autoInitScheduled = true;
-        initAds(context, tradeId, tradeKey, error -> {
+        initAds(context, topOnAppId, topOnAppKey, error -> {
             if (error != null && !initializing) completeAutoInit(error);
         });
     }
@@ -533,7 +533,8 @@ public final class HJAds {
     }
 
     private static long retryDelay(int failures) {
-        long[] values = {2_000L, 5_000L, 15_000L, 30_000L, 60_000L, 120_000L};
+        long[] values = {PRELOAD_FIRST_RETRY_MS, 5_000L, 15_000L, 30_000L, 60_000L,
+                PRELOAD_RETRY_MAX_MS};
         return values[Math.max(0, Math.min(values.length - 1, failures - 1))];
     }
 
@@ -717,7 +718,7 @@ public final class HJAds {
                         }
                     }
                     if (keepTemplateAlive) {
-                        main.postDelayed(auction::dispose, 60_000L);
+                        main.postDelayed(auction::dispose, LATE_REVENUE_RETENTION_MS);
                     } else {
                         auction.dispose();
                     }
