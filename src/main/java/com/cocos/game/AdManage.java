@@ -4,44 +4,44 @@ import android.app.Activity;
 
 public class AdManage {
 
-    private static AdManage mInstace;
+    private static AdManage mInstance;
     private Activity mainActive = null;
-    private AdsBanner admobBanner = new AdsBanner();
-    private AdsInterstitial admobInterstitial = new AdsInterstitial();
-    private AdsRewarded admobRewarded = new AdsRewarded();
+    private AdsBanner adsBanner = new AdsBanner();
+    private AdsInterstitial adsInterstitial = new AdsInterstitial();
+    private AdsRewarded adsRewarded = new AdsRewarded();
 
     public final String TAG = "AppActivity" + "--";
 
     public static AdManage getInstance() {
-        if (mInstace == null) {
-            mInstace = new AdManage();
+        if (mInstance == null) {
+            mInstance = new AdManage();
         }
-        return mInstace;
+        return mInstance;
     }
 
     public void hideBanner() {
-        admobBanner.hideBanner();
+        adsBanner.hideBanner();
     }
 
     public void init(Activity activity) {
         mainActive = activity;
-        admobBanner.init(mainActive);
-        admobInterstitial.init(mainActive);
-        admobRewarded.init(mainActive);
-        admobInterstitial.load();
-        admobRewarded.load();
+        adsBanner.init(mainActive);
+        adsInterstitial.init(mainActive);
+        adsRewarded.init(mainActive);
+        adsInterstitial.load();
+        adsRewarded.load();
     }
 
     public void showBanner(String data) {
-        admobBanner.showBanner(data);
+        adsBanner.showBanner(data);
     }
 
     public void showInterstitialAd() {
-        admobInterstitial.showInterstitialAd();
+        adsInterstitial.showInterstitialAd();
     }
 
     public void showRewardVideoAd(String shopid) {
-        admobRewarded.showRewardVideoAd(shopid);
+        adsRewarded.showRewardVideoAd(shopid);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.cocos.game;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -35,7 +36,7 @@ public class AdsBanner implements AdModels.ShowCallback {
             params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             params.topMargin = 10;
             mBannerContainer.setLayoutParams(params);
-            mBannerContainer.setBackgroundColor(0x00000000);
+            mBannerContainer.setBackgroundColor(Color.TRANSPARENT);
             mainActive.addContentView(mBannerContainer, params);
             mBannerContainer.setVisibility(View.INVISIBLE);
         }
@@ -78,7 +79,7 @@ public class AdsBanner implements AdModels.ShowCallback {
 
     }
 
-    public void showBanner(String shopid) {
+    public void showBanner(String data) {
         mBannerContainer.getLayoutParams().height = 160;
         write("showBanner-----" + mBannerContainer.getLayoutParams().height);
         HJAds.getInstance().showBanner(mainActive, mBannerContainer, this);

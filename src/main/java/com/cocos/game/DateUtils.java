@@ -10,11 +10,11 @@ public class DateUtils {
         return isYesterday(initTime);
     }
 
-    public static boolean isYesterday(long dateProcess) {
-        LocalDate yesterday = Instant.ofEpochMilli(dateProcess)
+    public static boolean isYesterday(long timeMillis) {
+        LocalDate date = Instant.ofEpochMilli(timeMillis)
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate();
-        return yesterday.equals(LocalDate.now().minusDays(1));
+        return date.equals(LocalDate.now().minusDays(1));
     }
 
 }

@@ -30,7 +30,7 @@ public class AppActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field instance = AdManage.class.getDeclaredField("mInstace");
+        java.lang.reflect.Field instance = AdManage.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
         server = IaaConfigServer.start(RuntimeEnvironment.getApplication());
