@@ -81,7 +81,7 @@ public class SdkPluginStub implements IPluginLogic {
   @Override public boolean ReviewEnable() { return false; }
   @Override public boolean shareEnable() { return false; }
   @Override public boolean forumEnable() { return false; }
-  @Override public boolean openUserCenter(Activity application) { return false; }
+  @Override public boolean openUserCenter(Activity activity) { return false; }
   @Override public String getGid() { return ""; }
   @Override public String getPid() { return ""; }
   @Override public String getOAID() { return ""; }
@@ -89,9 +89,9 @@ public class SdkPluginStub implements IPluginLogic {
   @Override public void showInAppReview(Activity activity) { }
   @Override public void openReview() { }
   @Override public void getProductDetails(List<String> productDetailsIds, CallBack<String> cb) { }
-  @Override public void roleLevelUp(Activity application, RoleInfo roleInfo) { }
-  @Override public void enterGame(Activity application, RoleInfo roleInfo) { }
-  @Override public void createNewRole(Activity application, RoleInfo roleInfo) { }
+  @Override public void roleLevelUp(Activity activity, RoleInfo roleInfo) { }
+  @Override public void enterGame(Activity activity, RoleInfo roleInfo) { }
+  @Override public void createNewRole(Activity activity, RoleInfo roleInfo) { }
   @Override public void share() { }
   @Override public void openForum() { }
   @Override public void onResume(Context application) { }

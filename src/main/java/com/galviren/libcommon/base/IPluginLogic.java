@@ -49,15 +49,15 @@ public interface IPluginLogic {
 
   void getProductDetails(List<String> productDetailsIds, CallBack<String> cb);
 
-  void roleLevelUp(Activity application, RoleInfo roleInfo);
+  void roleLevelUp(Activity activity, RoleInfo roleInfo);
 
-  void enterGame(Activity application, RoleInfo roleInfo);
+  void enterGame(Activity activity, RoleInfo roleInfo);
 
   void exitGame();
 
-  boolean openUserCenter(Activity application);
+  boolean openUserCenter(Activity activity);
 
-  void createNewRole(Activity application, RoleInfo roleInfo);
+  void createNewRole(Activity activity, RoleInfo roleInfo);
 
   void share();
 

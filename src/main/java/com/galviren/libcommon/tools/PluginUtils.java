@@ -123,10 +123,10 @@ public class PluginUtils implements IPluginLogic {
   }
 
   @Override
-  public void pay(Context application, OrderInfo orderInfo, RoleInfo RoleInfo) {
+  public void pay(Context application, OrderInfo orderInfo, RoleInfo roleInfo) {
     setApplication(application);
     if (getSDKPlugin() != null) {
-      getSDKPlugin().pay(application, orderInfo, RoleInfo);
+      getSDKPlugin().pay(application, orderInfo, roleInfo);
     }
 
     try {
@@ -171,14 +171,14 @@ public class PluginUtils implements IPluginLogic {
     if (iStatistics == null) {
       synchronized (this) {
         if (iStatistics == null) {
-          List<IStatistics> loaded = new ArrayList<IStatistics>();
+          List<IStatistics> loaded = new ArrayList<>();
           try {
             LoadConfig.getInstance().loadConfig();
-            String[] galviren_sta_global_statistic = LoadConfig.gethujiao_sta_global_statistic();
+            String[] statisticsClasses = LoadConfig.gethujiao_sta_global_statistic();
 
-            for (String iStatisticsClass : galviren_sta_global_statistic) {
+            for (String statisticsClass : statisticsClasses) {
               try {
-                IStatistics statistics = (IStatistics) IPluginFactory.newPluginNoParam(iStatisticsClass);
+                IStatistics statistics = (IStatistics) IPluginFactory.newPluginNoParam(statisticsClass);
                 loaded.add(statistics);
               } catch (Exception e) {
                 e.printStackTrace();
@@ -220,23 +220,23 @@ public class PluginUtils implements IPluginLogic {
   }
 
   @Override
-  public void roleLevelUp(Activity application, RoleInfo roleInfo) {
+  public void roleLevelUp(Activity activity, RoleInfo roleInfo) {
     if (getSDKPlugin() != null) {
-      getSDKPlugin().roleLevelUp(application, roleInfo);
+      getSDKPlugin().roleLevelUp(activity, roleInfo);
     }
   }
 
   @Override
-  public void enterGame(Activity application, RoleInfo RoleInfo) {
+  public void enterGame(Activity activity, RoleInfo roleInfo) {
     if (getSDKPlugin() != null) {
-      getSDKPlugin().enterGame(application, RoleInfo);
+      getSDKPlugin().enterGame(activity, roleInfo);
     }
     try {
       for (IStatistics statistics : PluginUtils.getInstance().getiStatistics()) {
         if (statistics == null) {
           continue;
         }
-        statistics.onRoleEnterGame(RoleInfo);
+        statistics.onRoleEnterGame(roleInfo);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -251,26 +251,26 @@ public class PluginUtils implements IPluginLogic {
   }
 
   @Override
-  public boolean openUserCenter(Activity application) {
-    if (application != null) {
+  public boolean openUserCenter(Activity activity) {
+    if (activity != null) {
       if (getSDKPlugin() != null) {
-        return getSDKPlugin().openUserCenter(application);
+        return getSDKPlugin().openUserCenter(activity);
       }
     }
     return false;
   }
 
   @Override
-  public void createNewRole(Activity application, RoleInfo RoleInfo) {
+  public void createNewRole(Activity activity, RoleInfo roleInfo) {
     if (getSDKPlugin() != null) {
-      getSDKPlugin().createNewRole(application, RoleInfo);
+      getSDKPlugin().createNewRole(activity, roleInfo);
     }
     try {
       for (IStatistics statistics : PluginUtils.getInstance().getiStatistics()) {
         if (statistics == null) {
           continue;
         }
-        statistics.onRoleCreate(RoleInfo);
+        statistics.onRoleCreate(roleInfo);
       }
     } catch (Exception e) {
       e.printStackTrace();
